@@ -1,0 +1,16 @@
+package ninth.science.free.main;
+
+import android.view.View;
+
+final class QuizResultTwitterResultClick implements View.OnClickListener 
+{
+	final QuizResult quizResult;
+	QuizResultTwitterResultClick(QuizResult quizResult) {
+		this.quizResult = quizResult;
+	}
+	
+	public final void onClick(View v) {
+		// The dialog is built in QuizResult.onCreate, so it exists before any click.
+		quizResult.twitterDialog.show();
+	}
+}

@@ -1,0 +1,25 @@
+package ninth.science.free.main;
+
+import android.content.DialogInterface;
+
+final class ReminderNegativeListener implements DialogInterface.OnClickListener {
+	private final ActionCallback callback;
+	private final String prefKey;
+
+	private final String skipKey;
+
+	ReminderNegativeListener(String prefKey, String skipKey,
+			ActionCallback actionCallback2) {
+		this.prefKey = prefKey;
+		this.skipKey = skipKey;
+		callback = actionCallback2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// A remembered choice stores skipKey as false. This button never runs the callback.
+		if (!ReminderDialogs.prefs.getBoolean(this.prefKey, true)) {
+			ReminderDialogs.prefs.edit().putBoolean(this.skipKey, false).commit();
+		}
+	}
+}

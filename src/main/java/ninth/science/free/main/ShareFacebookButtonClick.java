@@ -1,0 +1,16 @@
+package ninth.science.free.main;
+
+import android.view.View;
+
+final class ShareFacebookButtonClick implements View.OnClickListener 
+{
+	final Share share;
+	ShareFacebookButtonClick(Share share) {
+		this.share = share;
+	}
+	
+	public final void onClick(View v) {
+		// The dialog is built in Share.onCreate before this listener is attached.
+		share.facebookDialog.show();
+	}
+}
