@@ -1,8 +1,8 @@
 package almeza.dataHandler;
 
-import a.c_2;
-import a.r;
-import a.u;
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import android.content.Context;
 import android.util.Log;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class ExcelQuestionLoader{
 	
-	private u inputWorkbook;
+	private Workbook inputWorkbook;
 	
 	// Format values in the first column that mark a subject, chapter or question row.
 	private int excelGroupSubject=44;
@@ -62,39 +62,39 @@ public final class ExcelQuestionLoader{
 		answers=new ArrayList<ArrayList<Integer>>();
 		// Failures are only logged, and parseSheet runs either way.
 		try{
-			inputWorkbook=u.a(context.getAssets().open("Data/Science_free.xls"));
+			inputWorkbook=Workbook.getWorkbook(context.getAssets().open("Data/Science_free.xls"));
 		}catch (IOException e) {
 			e.printStackTrace();
 			Log.d("try","1st"+e.getMessage());
-		}catch (a.d.a.c e){
+		}catch (jxl.read.biff.BiffException e){
 			e.printStackTrace();
 			Log.d("try",e.getMessage());
 		}
 		parseSheet();
 	}
 	private void parseSheet(){
-		r s = inputWorkbook.a();
+		Sheet s = inputWorkbook.getSheet(0);
 		
 		int chap=-1;
 		String newSubName;
 		int subject=-1;
-		for (int j = 0; j < s.a(); j++) {
-			c_2 rS = s.a(0, j);
-			int rST=rS.e().g().a();
+		for (int j = 0; j < s.getRows(); j++) {
+			Cell rS = s.getCell(0, j);
+			int rST=rS.getCellFormat().getBackgroundColour().getValue();
 			
 			if(rST==excelGroupSubject)
 			{
-				newSubName=rS.d();
+				newSubName=rS.getContents();
 				subject++;
 				// Single quotes are doubled because QuizDbHelper builds its SQL by concatenating
 				// these strings.
 				if(newSubName.contains("'"))
 				{
-					newSubName=rS.d().replace("'", "''");
+					newSubName=rS.getContents().replace("'", "''");
 				}
 				
 				subjects.add(newSubName);
-				Log.d("try", "S "+rS.d());
+				Log.d("try", "S "+rS.getContents());
 			}
 			else if(rST==excelGroupChapter)
 			{
@@ -103,7 +103,7 @@ public final class ExcelQuestionLoader{
 				j++;
 
 				
-				String newChapName=rS.d();
+				String newChapName=rS.getContents();
 				
 				// A subject's chapter list is created by its first chapter. The sizes stay in step
 				// only while every earlier subject has at least one chapter.
@@ -111,9 +111,9 @@ public final class ExcelQuestionLoader{
 					chapters.add(new ArrayList<String>());
 				}
 				
-				if(rS.d().contains("'"))
+				if(rS.getContents().contains("'"))
 				{
-					newChapName=rS.d().replace("'", "''");
+					newChapName=rS.getContents().replace("'", "''");
 				}
 				
 				chapters.get(subject).add(newChapName);
@@ -130,12 +130,12 @@ public final class ExcelQuestionLoader{
 				}
 				
 				
-				String newQuestion=s.a(1, j).d();
+				String newQuestion=s.getCell(1, j).getContents();
 				
 		
-				if(s.a(1, j).d().contains("'"))
+				if(s.getCell(1, j).getContents().contains("'"))
 				{
-					newQuestion=s.a(1, j).d().replace("'", "''");
+					newQuestion=s.getCell(1, j).getContents().replace("'", "''");
 				}
 
 				questions.get(chap).add(newQuestion);
@@ -143,40 +143,40 @@ public final class ExcelQuestionLoader{
 				
 				// Options are stored in column order 2 to 5, four per question, matching the 4k
 				// indexing in QuizDbHelper.
-				String newOp0=s.a(2, j).d();
-				if((s.a(2, j).d()).contains("'"))
+				String newOp0=s.getCell(2, j).getContents();
+				if((s.getCell(2, j).getContents()).contains("'"))
 				{
-					newOp0=s.a(2, j).d().replace("'", "''");
+					newOp0=s.getCell(2, j).getContents().replace("'", "''");
 				
 				}
 				
 				options.get(chap).add(newOp0);
 				
 				
-				String newOp1=s.a(3, j).d();
-				if(s.a(3, j).d().contains("'"))
+				String newOp1=s.getCell(3, j).getContents();
+				if(s.getCell(3, j).getContents().contains("'"))
 				{
-					newOp1=s.a(3, j).d().replace("'", "''");
+					newOp1=s.getCell(3, j).getContents().replace("'", "''");
 
 				}
 				
 				options.get(chap).add(newOp1);
 				
 				
-				String newOp2=s.a(4, j).d();
-				if(s.a(4, j).d().contains("'"))
+				String newOp2=s.getCell(4, j).getContents();
+				if(s.getCell(4, j).getContents().contains("'"))
 				{
-					newOp2=s.a(4, j).d().replace("'", "''");
+					newOp2=s.getCell(4, j).getContents().replace("'", "''");
 				
 				}
 				
 				options.get(chap).add(newOp2);
 				
 				
-				String newOp3=s.a(5, j).d();
-				if(s.a(5, j).d().contains("'"))
+				String newOp3=s.getCell(5, j).getContents();
+				if(s.getCell(5, j).getContents().contains("'"))
 				{
-					newOp3=s.a(5, j).d().replace("'", "''");
+					newOp3=s.getCell(5, j).getContents().replace("'", "''");
 					
 				}
 				
@@ -184,21 +184,21 @@ public final class ExcelQuestionLoader{
 				
 				
 				// Column 6 holds the right answer text; store the index of the matching option.
-				if(s.a(6, j).d().equals(s.a(2, j).d()))
+				if(s.getCell(6, j).getContents().equals(s.getCell(2, j).getContents()))
 				{
 					answers.get(chap).add(0);
 				}
 					
-				else if(s.a(6, j).d().equals(s.a(3, j).d()))
+				else if(s.getCell(6, j).getContents().equals(s.getCell(3, j).getContents()))
 				{
 					answers.get(chap).add(1);
 				}
-				else if(s.a(6, j).d().equals(s.a(4, j).d()))
+				else if(s.getCell(6, j).getContents().equals(s.getCell(4, j).getContents()))
 				{
 					answers.get(chap).add(2);
 				}
 					
-				else if(s.a(6, j).d().equals(s.a(5, j).d()))
+				else if(s.getCell(6, j).getContents().equals(s.getCell(5, j).getContents()))
 				{
 					answers.get(chap).add(3);
 				}

@@ -28,10 +28,10 @@ final class AnswerAnimationListener implements AnimationListener {
 
 		Log.e("XXXX", "IN");
 		question.questionOffset = 0;
-		// The question is shown with questionOffset at 0. Clicks are then disabled and stay so
-		// until something re-enables them.
+		// The question is shown with questionOffset at 0, then fades in; answers stay locked
+		// until that fade ends.
 		question.showQuestion();
-		question.disableClick();
+		Question.fadeOut(question);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

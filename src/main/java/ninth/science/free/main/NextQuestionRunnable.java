@@ -12,7 +12,7 @@ final class NextQuestionRunnable implements Runnable {
 		if (question.currentQuestion + 1 >= question.totalQuestions) {
 			question.finishQuiz();
 		} else {
-			question.showNextQuestion();
+			Question.fadeIn(question);
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class QuestionAnimationListener implements Animation.AnimationListener
 	public final void onAnimationEnd(Animation animation) {
 		question.questionText.setVisibility(View.VISIBLE);
 		// Runs only after the animation finishes.
-		Question.showQuestion(question);
+		Question.unlockAnswers(question);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

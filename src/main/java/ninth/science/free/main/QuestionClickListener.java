@@ -3,7 +3,7 @@ package ninth.science.free.main;
 import android.view.View;
 
 /**
- * Forwards clicks to Question.processAnswer along with the clicked view.
+ * Forwards clicks to Question.selectAnswer along with the clicked view.
  */
 final class QuestionClickListener implements View.OnClickListener {
 	final Question question;
@@ -14,6 +14,6 @@ final class QuestionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		question.processAnswer(view);
+		Question.selectAnswer(question, view);
 	}
 }

@@ -20,7 +20,7 @@ public final class ScoreRecord
 		this.subject = subject;
 	}
 		
-	public final String getSubject() {
+	public final String getScoreText() {
 		return subject;
 	}
 	
@@ -32,7 +32,7 @@ public final class ScoreRecord
 		return score;
 	}
 	
-	public final String getTitle() {
+	public final String getChapter() {
 		return title;
 	}
 }

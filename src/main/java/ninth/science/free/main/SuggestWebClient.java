@@ -20,6 +20,6 @@ final class SuggestWebClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// Any load error switches the suggest screen to its fallback content.
-		suggest.alternateLoad();
+		Suggest.showStateText(suggest);
 	}
 }
