@@ -95,6 +95,7 @@ public final class QuizDatabase {
 		if (idCursor.getCount() == 1) {
 			idCursor.moveToFirst();
 			long id = idCursor.getLong(0);
+			idCursor.close();
 			Cursor rowCursor = db.query("sylabus",
 					new String[] { "question","option1","option2","option3","option4","rightAns" },
 					"idSubCh=?", new String[] { String.valueOf(id) },
@@ -109,6 +110,7 @@ public final class QuizDatabase {
 
 			rowCursor.close();
 		}else{
+			idCursor.close();
 			Log.d("test", "error1 in database");
 			return null;
 		}
@@ -138,6 +140,7 @@ public final class QuizDatabase {
 			long r=db.insert("results", null, cv);
     		Log.d("try", "inserted "+r+" rows");
     	}
+    	c.close();
 		
 	}
 	/**
@@ -154,6 +157,7 @@ public final class QuizDatabase {
 		if (idCursor.getCount() == 1) {
 			idCursor.moveToFirst();
 			long id = idCursor.getLong(0);
+			idCursor.close();
 			Cursor rowCursor = db.query("results",null,"id=?", new String[] { String.valueOf(id) },
 					null, null, null);
 
@@ -167,6 +171,7 @@ public final class QuizDatabase {
 			rowCursor.close();
 			return a;
 		}else Log.d("test", "error1 in database");
+		idCursor.close();
 		return null;
 		
 	}

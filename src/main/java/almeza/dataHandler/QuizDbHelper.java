@@ -69,12 +69,15 @@ public final class QuizDbHelper extends SQLiteOpenHelper {
 		Log.d("try","Table 3 created");
 		
 		int sy_id=0;
+		// Chapters counted across earlier subjects, the index of questions, options and answers.
+		int ch=0;
 		
 		for(int i=0;i<subjects.size();i++)
 		{
 			// Values are pasted as SQL literals, which works only because the loader doubles
-			// single quotes. For example, subject 1 with 3 chapters gets Full Test id 3.
-			String s0="INSERT INTO sub_chap VALUES ("+String.valueOf(i*chapters.get(i).size())
+			// single quotes. Each subject takes the ids after the last one's: for example, after a
+			// first subject with 3 chapters (ids 0, 2 to 4), the second's Full Test gets id 5.
+			String s0="INSERT INTO sub_chap VALUES ("+String.valueOf(ch+2*i)
 					+", '"+subjects.get(i)+"'"
 					+", 'Full Test'"
 					+", ' '"
@@ -84,31 +87,31 @@ public final class QuizDbHelper extends SQLiteOpenHelper {
 			
 			for(int j=0;j<chapters.get(i).size();j++)
 			{
-				// Chapter ids restart at 2 for every subject, and sylabus.idSubCh uses the same
-				// j+2.
-				String s4="INSERT INTO sub_chap VALUES ("+String.valueOf(j+2)
+				// Chapter ids start 2 after the subject's Full Test id, and sylabus.idSubCh uses the
+				// same id.
+				String s4="INSERT INTO sub_chap VALUES ("+String.valueOf(ch+2*i+j+2)
 						+", '"+subjects.get(i)+"'"
 						+", '"+chapters.get(i).get(j)+"'"
 						+", ' '"
-						+", '"+questions.get(j).size()+"'"+")";
+						+", '"+questions.get(ch+j).size()+"'"+")";
 				db.execSQL(s4);
 				Log.d("try", "new chapter instered");
 				
 				
-				for(int k=0;k<questions.get(j).size();k++)
+				for(int k=0;k<questions.get(ch+j).size();k++)
 				{
 					
 					// options holds four entries per question, so question k uses indexes 4k to
 					// 4k+3. For example, k=2 uses 8 to 11.
 					String s5=
 					"INSERT INTO sylabus VALUES ("+String.valueOf(sy_id)
-							+", "+String.valueOf(j+2)
-							+", '"+questions.get(j).get(k)+"'"
-							+", '"+options.get(j).get(4*k)+"'"
-							+", '"+options.get(j).get(4*k+1)+"'"
-							+", '"+options.get(j).get(4*k+2)+"'"
-							+", '"+options.get(j).get(4*k+3)+"'"
-							+", '"+String.valueOf(answers.get(j).get(k))+"'"
+							+", "+String.valueOf(ch+2*i+j+2)
+							+", '"+questions.get(ch+j).get(k)+"'"
+							+", '"+options.get(ch+j).get(4*k)+"'"
+							+", '"+options.get(ch+j).get(4*k+1)+"'"
+							+", '"+options.get(ch+j).get(4*k+2)+"'"
+							+", '"+options.get(ch+j).get(4*k+3)+"'"
+							+", '"+String.valueOf(answers.get(ch+j).get(k))+"'"
 						+")";
 					db.execSQL(s5);
 					Log.d("try","new question instered");
@@ -117,6 +120,7 @@ public final class QuizDbHelper extends SQLiteOpenHelper {
 					sy_id++;
 				}
 			}
+			ch+=chapters.get(i).size();
 			
 			
 		}

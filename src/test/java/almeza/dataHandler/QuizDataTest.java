@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -63,6 +64,30 @@ public class QuizDataTest {
 		c.close();
 		assertEquals(24, DatabaseUtils.queryNumEntries(db, "sylabus"));
 		db.close();
+	}
+
+	// A sheet with a second subject after the shipped one, with two chapters of one question each.
+	@Test
+	public void secondSubjectGetsItsOwnChaptersAndQuestions() {
+		QuizDatabase data = new QuizDatabase(RuntimeEnvironment.getApplication());
+		QuizDbHelper helper = ReflectionHelpers.getField(data, "dbHelper");
+		ReflectionHelpers.<ArrayList<String>>getField(helper, "subjects").add("Biology");
+		ReflectionHelpers.<ArrayList<ArrayList<String>>>getField(helper, "chapters")
+				.add(new ArrayList<String>(Arrays.asList("Plants", "Animals")));
+		for (String name : new String[] { "Plants", "Animals" }) {
+			ReflectionHelpers.<ArrayList<ArrayList<String>>>getField(helper, "questions")
+					.add(new ArrayList<String>(Arrays.asList("Q " + name)));
+			ReflectionHelpers.<ArrayList<ArrayList<String>>>getField(helper, "options")
+					.add(new ArrayList<String>(Arrays.asList("a", "b", "c", name)));
+			ReflectionHelpers.<ArrayList<ArrayList<Integer>>>getField(helper, "answers")
+					.add(new ArrayList<Integer>(Arrays.asList(3)));
+		}
+		data.open();
+		assertEquals(Arrays.asList(SUBJECT, "Biology"), data.getSubjects());
+		assertEquals(Arrays.asList("Full Test%&% %&% ", "Plants%&% %&%1", "Animals%&% %&%1"), data.getChapters("Biology"));
+		assertEquals(Arrays.asList("Q Animals%&%a%&%b%&%c%&%Animals%&%3"), data.getQuestions("Biology", "Animals"));
+		assertEquals(8, data.getQuestions(SUBJECT, "Cells").size());
+		data.close();
 	}
 
 	private Chapter openChapter() {

@@ -92,10 +92,10 @@ public final class c extends a_2
             }
             if (b.aa()) {
                 if (yMinInside && null != panLimits) {
-                    yMinInside = (panLimits[2] <= limits[2] - deltaY);
+                    yMinInside = (panLimits[2] <= limits[2] + deltaY);
                 }
                 if (yMaxInside && null != panLimits) {
-                    yMaxInside = (panLimits[3] >= limits[3] - deltaY);
+                    yMaxInside = (panLimits[3] >= limits[3] + deltaY);
                 }
                 // Y is held only when both edges are out. With one edge out, it still moves for
                 // one sign of deltaY, and that edge's flag is reset for the next scale.

@@ -27,6 +27,9 @@ public final class GameResources {
 	public static String fullTestName = "Full Test";
 	
 	public static void loadSounds(Context context) {
+		// A recreated Home loads them again, so the last pool is released first.
+		if (soundPool != null)
+			soundPool.release();
 		// Up to 10 streams can play at once.
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		soundClapping = soundPool.load(context, R.raw.clapping, 1);
@@ -43,6 +46,8 @@ public final class GameResources {
 	}
 	
 	public static void initDataHandler(Context context) {
+		if (dataHandler != null)
+			dataHandler.close();
 		dataHandler = new QuizDatabase(context);
 		dataHandler.open();	
 	}

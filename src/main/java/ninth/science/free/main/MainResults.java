@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import ninth_sciencefree.main.R;
 
@@ -44,7 +45,8 @@ public class MainResults extends Activity{
 	private ArrayList<ScoreRecord> results;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		dateTimeFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa");
+		// Stored dates are written in English, whatever the device's language.
+		dateTimeFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa", Locale.US);
 		dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
 		timeFormat = new SimpleDateFormat("hh:mm:ss aa");
 		pagingEnabled = true;

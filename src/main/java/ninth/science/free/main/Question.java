@@ -475,6 +475,14 @@ public class Question extends Activity{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		// A recreated screen starts its own timer, so this one must not finish the quiz later.
+		if (quizTimer != null)
+			quizTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
 		case 123:

@@ -17,6 +17,7 @@ import com.facebook.Session;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import ninth_sciencefree.main.R;
 
@@ -119,9 +120,9 @@ public class QuizResult extends Activity
 		facebookDialog = builder.create();
 
 		String pattern = "dd-MMM-yyyy";
-		String date = new SimpleDateFormat(pattern).format(new Date());
+		String date = new SimpleDateFormat(pattern, Locale.US).format(new Date());
 		String pattern1 = "hh:mm:ss aa";
-		String time = new SimpleDateFormat(pattern1).format(new Date());
+		String time = new SimpleDateFormat(pattern1, Locale.US).format(new Date());
 		// Store the result of this attempt.
 		Log.e("XXXX", "Subject " + subject + " chapter" + chapter);
 		// The score is stored as text, e.g. "7/9\n77%", with date and time as separately formatted

@@ -48,6 +48,8 @@ public class Splash extends Activity {
 
 		// Slides the logo down by half its measured height plus half the screen, e.g. 200 and 800
 		// px give 500.
+		// Nothing is laid out yet, so the logo is measured at its own size first.
+		logo.measure(0, 0);
 		TranslateAnimation translate = new TranslateAnimation(0, 0, 0, logo.getMeasuredHeight() / 2 + screenHeight / 2);
 		translate.setDuration(3500);
 		AlphaAnimation alpha = new AlphaAnimation(0.2f, 1.0f);

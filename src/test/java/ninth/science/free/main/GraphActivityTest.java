@@ -107,6 +107,26 @@ public class GraphActivityTest {
 		assertEquals(first, bars(chart).get(0));
 	}
 
+	// Pan limits 0..10 on both axes with y shown from 5 to 10: the drag that lifts y holds it at the
+	// limit, the drag back moves it.
+	@Test
+	public void verticalPanStopsAtTheYLimit() {
+		org.achartengine.c.d renderer = new org.achartengine.c.d() {
+			@Override
+			public double[] ai() {
+				return new double[] { 0, 10, 0, 10 };
+			}
+		};
+		renderer.a(new double[] { 0, 10, 5, 10 }, 0);
+		org.achartengine.a.j chart = new org.achartengine.a.j(new org.achartengine.b.d(), renderer, null);
+		chart.setSize(100, 100);
+		org.achartengine.d.c pan = new org.achartengine.d.c(chart);
+		pan.a(50, 50, 50, 60);
+		assertEquals(10, renderer.j(0), 0);
+		pan.a(50, 60, 50, 50);
+		assertEquals(9.5, renderer.j(0), 1e-9);
+	}
+
 	private View chart() {
 		return ((ViewFlipper) graph.findViewById(R.id.flipper)).getCurrentView();
 	}

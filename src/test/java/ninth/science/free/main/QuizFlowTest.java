@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,16 @@ public class QuizFlowTest {
 		assertEquals("20/20\n100%", text(newest, R.id.score));
 		results.nextResult(null);
 		assertEquals("Showing page 2 of 2", text(results, R.id.paging_order));
+
+		// the same stored results, read after the device's language changed
+		Locale english = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			home.findViewById(R.id.resultsButton).performClick();
+			assertEquals("Showing page 1 of 2", text(next(next(home, ResultsSubject.class), MainResults.class), R.id.paging_order));
+		} finally {
+			Locale.setDefault(english);
+		}
 	}
 
 	private static String text(View row, int id) {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Screens: settings, a timed quiz, the result, reminder dialogs, About and leaving Home. */
@@ -72,11 +73,15 @@ public class ScreensTest {
 	}
 
 	/** Home's quiz button, Subject, then the first chapter of the list. */
-	private Question quiz() {
+	private ActivityController<Question> quizController() {
 		home.findViewById(R.id.quizButton).performClick();
 		Chapter chapter = next(next(home, Subject.class), Chapter.class);
 		shadowOf((ListView) chapter.findViewById(R.id.chapter_list)).performItemClick(1);
-		return next(chapter, Question.class);
+		return Robolectric.buildActivity(Question.class, shadowOf(chapter).getNextStartedActivity()).setup();
+	}
+
+	private Question quiz() {
+		return quizController().get();
 	}
 
 	/** The slot of the shown question's right answer, as the database has it. */
@@ -125,6 +130,17 @@ public class ScreensTest {
 		idle(1);
 		assertEquals("00:00:00", text(q, R.id.timeRemaining));
 		assertEquals(QuizResult.class.getName(), started(q));
+	}
+
+	@Test
+	public void recreatedTimedQuizLeavesNoTimerBehind() {
+		prefs.edit().putBoolean("TIMED_TEST", true).putInt("QUIZ_SIZE", 5).commit();
+		ActivityController<Question> quiz = quizController();
+		quiz.recreate();
+		idle(150);
+		// one result screen: the first timer went with the first screen
+		assertEquals(QuizResult.class.getName(), started(quiz.get()));
+		assertNull(shadowOf(quiz.get()).getNextStartedActivity());
 	}
 
 	@Test
