@@ -85,8 +85,7 @@ public final class QuizDatabase {
 	 * questions. rightAns holds the option index as text, 0 to 3, or -1.
 	 */
 	public ArrayList<String> getQuestions(String book, String chapter) {
-		ArrayList<String> a = null;
-		a = new ArrayList<String>();
+		ArrayList<String> a = new ArrayList<String>();
 		Cursor idCursor = db.query("sub_chap",
 				new String[] { "id" }, 
 				"subject=? AND chapters=?",

@@ -32,7 +32,7 @@ public final class b extends a_2
                         // Min starts at Double.MAX_VALUE and max at its negation, so the first
                         // matching series replaces both. A scale that no series belongs to keeps
                         // these extremes.
-                        final double[] array = { Double.MAX_VALUE, -1.7976931348623157E308, Double.MAX_VALUE, -1.7976931348623157E308 };
+                        final double[] array = { Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE };
                         for (int k = 0; k < length; ++k) {
                             if (scale == series[k].a()) {
                                 array[0] = Math.min(array[0], series[k].d());

@@ -2,7 +2,7 @@ package ninth.science.free.main;
 
 import java.util.Comparator;
 
-final class DescendingResultComparator implements Comparator {
+final class DescendingResultComparator implements Comparator<ScoreRecord> {
 	final MainResults results;
 
 	DescendingResultComparator(MainResults results) {
@@ -10,10 +10,8 @@ final class DescendingResultComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object first, Object second) {
-		ScoreRecord record1 = (ScoreRecord) first;
-		ScoreRecord record2 = (ScoreRecord) second;
+	public final int compare(ScoreRecord first, ScoreRecord second) {
 		// Negated so the newest date sorts first; both records need non-null dates.
-		return -record1.getDate().compareTo(record2.getDate());
+		return -first.getDate().compareTo(second.getDate());
 	}
 }

@@ -34,11 +34,9 @@ public class FacebookShare extends Activity {
 			// package is not found, the error is printed and the session below still opens.
 			PackageInfo info = getPackageManager().getPackageInfo("almeza.main", PackageManager.GET_SIGNATURES);
 			for (Signature signature : info.signatures) {
-				MessageDigest md;
-				md = MessageDigest.getInstance("SHA");
+				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String something = Base64.encodeToString(md.digest(), 0);
-				Log.d("KeyHash:", something);
+				Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -82,7 +82,7 @@ public class GraphActivity extends Activity {
 		
 		// Each point is labelled with its 1-based position, e.g. 10 records give labels 1 to 10.
 		for (int i = 0; i < values.length; i++) {
-			multiRenderer.a(i + 1, new StringBuilder(String.valueOf(i + 1)).toString());
+			multiRenderer.a(i + 1, String.valueOf(i + 1));
 		}
 		// Percent labels every 10 units, from 10% to 100%.
 		for (int i = 10; i <= 100; i += 10) {
@@ -278,7 +278,7 @@ public class GraphActivity extends Activity {
 		String[] values = barValues.split("x");
 		for (int i = 0; i < dayRecords.length; i++) {
 			dayRecords[i] = Math.round(Float.parseFloat(values[i + 1]));
-			Log.e("XXXX", new StringBuilder(String.valueOf(dayRecords[i])).toString());
+			Log.e("XXXX", String.valueOf(dayRecords[i]));
 		}
 		
 		View barChart = createBarChart(dayRecords, chapterNames);

@@ -118,7 +118,7 @@ public class MainResults extends Activity{
 
 			details.setText(result.getChapter()+"\nTest taken on " + date + " " + time);
 			correctIncorrect.setText(score);			
-			table.addView((View) row, new TableLayout.LayoutParams(TableLayout.LayoutParams.FILL_PARENT,TableLayout.LayoutParams.WRAP_CONTENT));
+			table.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.FILL_PARENT,TableLayout.LayoutParams.WRAP_CONTENT));
 			rowCount++;
 		}		
 		// The last, possibly partial, page is added here. Its number always equals the total.

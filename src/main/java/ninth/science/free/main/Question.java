@@ -156,8 +156,7 @@ public class Question extends Activity{
 
 		SharedPreferences prefs = getSharedPreferences("SETTINGS",
 				MODE_APPEND);
-		boolean soundState = prefs.getBoolean("SOUND", true);
-		soundEnabled = soundState;
+		soundEnabled = prefs.getBoolean("SOUND", true);
 		autoNext = prefs.getBoolean("AUTO_NEXT", false);
 		timedTest = prefs.getBoolean("TIMED_TEST", false);
 		quizSize = prefs.getInt("QUIZ_SIZE", 15);

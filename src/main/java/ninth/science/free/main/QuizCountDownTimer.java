@@ -25,14 +25,13 @@ final class QuizCountDownTimer extends CountDownTimer
     @Override
     public final void onTick(long time)
     {
-        String timeText = "";
         // hour holds whole seconds. Example: 3725000 ms is 3725 s, shown as 01:02:05.
         long hour = time / 1000L;
 
         long hours = hour / 3600L;
         long minutes = hour / 60L % 60L;
         long seconds = hour % 60L;
-        timeText = String.format("%02d:%02d:%02d", new Object[] { Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds) });
+        String timeText = String.format("%02d:%02d:%02d", hours, minutes, seconds);
         question.timeRemainingText.setText(timeText);
 
         // From 30 seconds left the text turns red, and no branch here turns it back.

@@ -9,7 +9,7 @@ import org.brickred.socialauth.android.SocialAuthError;
 final class TwitterDialogListener implements DialogListener {
 	final TwitterShare share;
 
-	private TwitterDialogListener(TwitterShare share) {
+	TwitterDialogListener(TwitterShare share) {
 		this.share = share;
 	}
 
@@ -34,7 +34,7 @@ final class TwitterDialogListener implements DialogListener {
 		try {
 			// Posts the message stored by TwitterShare.share through the adapter that just
 			// authorized.
-			share.adapter.updateStatus(share.pendingMessage, new TwitterPostListener(share, (byte) 0));
+			share.adapter.updateStatus(share.pendingMessage, new TwitterPostListener(share));
 		} catch (Exception e) {
 			Log.d("try", "entered exception: " + e.getMessage());
 		}
@@ -43,12 +43,5 @@ final class TwitterDialogListener implements DialogListener {
 	@Override
 	public final void onError(SocialAuthError error) {
 		Log.d("try", "Authentication Error: " + error.getMessage());
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	TwitterDialogListener(TwitterShare share, byte byte0) {
-		this(share);
 	}
 }

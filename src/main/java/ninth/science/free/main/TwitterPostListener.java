@@ -8,15 +8,8 @@ import org.brickred.socialauth.android.SocialAuthListener;
 final class TwitterPostListener implements SocialAuthListener {
 	final TwitterShare share;
 
-	private TwitterPostListener(TwitterShare share) {
+	TwitterPostListener(TwitterShare share) {
 		this.share = share;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	TwitterPostListener(TwitterShare share, byte byte0) {
-		this(share);
 	}
 
 	@Override

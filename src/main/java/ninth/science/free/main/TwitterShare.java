@@ -30,7 +30,7 @@ public final class TwitterShare {
 		if (connected) {
 			// A new adapter is made for each share, and the dialog listener posts through this
 			// field.
-			this.adapter = new SocialAuthAdapter(new TwitterDialogListener(this, (byte) 0));
+			this.adapter = new SocialAuthAdapter(new TwitterDialogListener(this));
 
 			adapter.authorize(this.context, Provider.TWITTER);
 			// The dialog listener reads this message once authorization completes.
