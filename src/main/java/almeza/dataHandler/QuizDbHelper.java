@@ -11,7 +11,7 @@ public final class QuizDbHelper extends SQLiteOpenHelper {
 	
 	private static final String DATABASE_NAME = "quizData";
 	private static final int DATABASE_VERSION = 1;
-	ExcelQuestionLoader x;
+	ExcelQuestionLoader loader;
 	
 	private ArrayList<String> subjects;
 	private ArrayList<ArrayList<String>> chapters;
@@ -26,12 +26,12 @@ public final class QuizDbHelper extends SQLiteOpenHelper {
 	public QuizDbHelper(Context context) {
 	
 		super(context, DATABASE_NAME , null, DATABASE_VERSION);
-		x=new ExcelQuestionLoader(context);
-		subjects=x.getSubjects();
-		chapters=x.getChapters();
-		questions=x.getQuestions();
-		options=x.getOptions();
-		answers=x.getAnswerIndexes();
+		loader=new ExcelQuestionLoader(context);
+		subjects=loader.getSubjects();
+		chapters=loader.getChapters();
+		questions=loader.getQuestions();
+		options=loader.getOptions();
+		answers=loader.getAnswerIndexes();
 	}
 
 	@Override

@@ -12,20 +12,20 @@ public final class b extends a_2
     public final void a() {
     	// With a j chart whose e() is null, nothing changes. Any other chart is cast to g, and its
     	// renderer.b gets renderer.B().
-    	if(this.a instanceof j){
-        if (((j) this.a).e() != null) {
-            final int count = b.aq();
-            // In this branch each scale with b.n(i) set takes b.o(i), and series data are not
-            // read.
-            if (b.an()) {
+    	if(this.chart instanceof j){
+        if (((j) this.chart).e() != null) {
+            final int count = multiRenderer.aq();
+            // In this branch each scale with multiRenderer.n(i) set takes multiRenderer.o(i), and
+            // series data are not read.
+            if (multiRenderer.an()) {
                 for (int i = 0; i < count; ++i) {
-                    if (b.n(i)) {
-                        b.a(b.o(i), i);
+                    if (multiRenderer.n(i)) {
+                        multiRenderer.a(multiRenderer.o(i), i);
                     }
                 }
             }
             else {
-                final org.achartengine.b.e[] series = ((j) this.a).e().b();
+                final org.achartengine.b.e[] series = ((j) this.chart).e().b();
                 final int length = series.length;
                 if (length > 0) {
                     for (int scale = 0; scale < count; ++scale) {
@@ -44,13 +44,13 @@ public final class b extends a_2
                         // Leave a margin of 1/40 of the span on every side.
                         final double marginX = Math.abs(array[1] - array[0]) / 40.0;
                         final double marginY = Math.abs(array[3] - array[2]) / 40.0;
-                        b.a(new double[] { array[0] - marginX, array[1] + marginX, array[2] - marginY, array[3] + marginY }, scale);
+                        multiRenderer.a(new double[] { array[0] - marginX, array[1] + marginX, array[2] - marginY, array[3] + marginY }, scale);
                     }
                 }
             }
         }
     	}else{
-    		final org.achartengine.c.b renderer=((g)this.a).b();
+    		final org.achartengine.c.b renderer=((g)this.chart).b();
     		 renderer.b(renderer.B());
     	}
     }

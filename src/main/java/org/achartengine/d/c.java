@@ -8,19 +8,19 @@ import org.achartengine.a.j;
 
 public final class c extends a_2
 {
-    private List c;
-    private boolean d;
-    private boolean e;
+    private List listeners;
+    private boolean xLimitReached;
+    private boolean yLimitReached;
     
     public c(final org.achartengine.a.a_2 chart) {
         super(chart);
-        this.c = new ArrayList();
-        this.d = false;
-        this.e = false;
+        this.listeners = new ArrayList();
+        this.xLimitReached = false;
+        this.yLimitReached = false;
     }
     
     private synchronized void a() {
-        for (final Object item : this.c) {
+        for (final Object item : this.listeners) {
         }
     }
     
@@ -34,20 +34,20 @@ public final class c extends a_2
         boolean xMinInside = true;
         boolean xMaxInside = true;
         boolean hasPanLimits = true;
-        if(this.a instanceof j){
-        final int count = b.aq();
+        if(this.chart instanceof j){
+        final int count = multiRenderer.aq();
         final double[] panLimits;
-        if (((panLimits = b.ai()) == null || panLimits.length != 4)){
+        if (((panLimits = multiRenderer.ai()) == null || panLimits.length != 4)){
             hasPanLimits = false;
         }
-        final j chart = (j) this.a;
+        final j chart = (j) this.chart;
         for (int scale = 0; scale < count; scale++) {
             final double[] limits = this.a(scale);
             final double[] calcRange = chart.a(scale);
-            // d and e record that the last pan stopped at the X or Y pan limit. Only when both are
-            // set does a scale whose limits and computed range collapse to one value end the pan
-            // for all remaining scales.
-            if (this.d && this.e) {
+            // xLimitReached and yLimitReached record that the last pan stopped at the X or Y pan
+            // limit. Only when both are set does a scale whose limits and computed range collapse
+            // to one value end the pan for all remaining scales.
+            if (this.xLimitReached && this.yLimitReached) {
                 if ((limits[0] == limits[1] && calcRange[0] == calcRange[1])||(limits[2] == limits[3] && calcRange[2] == calcRange[3])){
                     return;
                 }
@@ -63,12 +63,12 @@ public final class c extends a_2
             // deltaX 10 and deltaY 2 become -10 and 2.
             final double ratio = Math.abs(limits[1] - limits[0]) / Math.abs(limits[3] - limits[2]);
             // Swap the deltas when the chart is drawn rotated.
-            if (j.a(b)) {
+            if (j.a(multiRenderer)) {
                 final double rotatedY = deltaX / ratio;
                 deltaX = -deltaY * ratio;
                 deltaY = rotatedY;
             }
-            if (b.Z()) {
+            if (multiRenderer.Z()) {
                 if (null != panLimits) {
                     // These flags carry over between scales: once false, they stay false for the
                     // later scales.
@@ -80,17 +80,18 @@ public final class c extends a_2
                     }
                 }
                 // X moves only when neither edge would leave the pan limits, or when no valid
-                // four-value limits exist. Otherwise d is set and X stays put.
+                // four-value limits exist. Otherwise xLimitReached is set and X stays
+                // put.
                 if (hasPanLimits && (!xMinInside || !xMaxInside))
                 {
-                	this.d = true;
+                	this.xLimitReached = true;
                 }
                 else {
                     this.a(limits[0]+ deltaX, limits[1]+ deltaX, scale);
-                    this.d = false;
+                    this.xLimitReached = false;
                 }
             }
-            if (b.aa()) {
+            if (multiRenderer.aa()) {
                 if (yMinInside && null != panLimits) {
                     yMinInside = (panLimits[2] <= limits[2] + deltaY);
                 }
@@ -101,7 +102,7 @@ public final class c extends a_2
                 // one sign of deltaY, and that edge's flag is reset for the next scale.
                 if (hasPanLimits && !yMinInside && !yMaxInside)
                 {
-                	this.e = true;
+                	this.yLimitReached = true;
                 }
                 else {
                     if (!yMaxInside && deltaY < 0.0) {
@@ -115,12 +116,12 @@ public final class c extends a_2
                     else if (yMinInside && yMaxInside) {
                         this.b(limits[2] + deltaY, limits[3] + deltaY, scale);
                     }
-                    this.e = false;
+                    this.yLimitReached = false;
                 }
             }
         }
     	}else{
-    		g roundChart=((g)this.a);
+    		g roundChart=((g)this.chart);
     		// The casts drop the fractional part of each drag difference.
     		roundChart.a(roundChart.c() + (int)(to - from));
     		roundChart.b(roundChart.d() + (int)(to2 - from2));

@@ -7,10 +7,10 @@ import com.facebook.Request.Callback;
 import com.facebook.Response;
 
 final class FacebookPostCallback implements Callback {
-	final FacebookUserCallback outer;
+	final FacebookUserCallback userCallback;
 
 	FacebookPostCallback(FacebookUserCallback facebookUserCallback) {
-		outer = facebookUserCallback;
+		userCallback = facebookUserCallback;
 	}
 
 	@Override
@@ -19,9 +19,9 @@ final class FacebookPostCallback implements Callback {
 		// sees a generic toast.
 		if (response.getError() != null) {
 			Log.d("try", response.getError().getErrorMessage());
-			Toast.makeText(outer.sessionCallback.publisher.activity, "Message not posted", Toast.LENGTH_LONG).show();
+			Toast.makeText(userCallback.sessionCallback.publisher.activity, "Message not posted", Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(outer.sessionCallback.publisher.activity, "Message posted on your account", Toast.LENGTH_LONG)
+			Toast.makeText(userCallback.sessionCallback.publisher.activity, "Message posted on your account", Toast.LENGTH_LONG)
 					.show();
 		}
 	}

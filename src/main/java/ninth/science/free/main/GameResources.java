@@ -60,15 +60,15 @@ public final class GameResources {
 		soundPool.release();
 	}
 	
-	public static float scaleForWidth(float screenWidthDp) {
+	public static float scaleForWidth(float screenWidthPixels) {
 		float returnVal = 10;
-		if ( screenWidthDp < 270 ) {
+		if ( screenWidthPixels < 270 ) {
 			returnVal = 10;
 		} else {
-			// Example: 370 dp gives round(10 + 2 + 0.5) = 13. At exactly 270 dp this gives 11,
+			// Example: 370 px gives round(10 + 2 + 0.5) = 13. At exactly 270 px this gives 11,
 			// while anything below 270 stays 10.
-			returnVal = Math.round(10 + ((screenWidthDp - 270) / 50) + 0.5f);
-			Log.e("XXXX", "Screen Width " + screenWidthDp + " Value " + returnVal);
+			returnVal = Math.round(10 + ((screenWidthPixels - 270) / 50) + 0.5f);
+			Log.e("XXXX", "Screen Width " + screenWidthPixels + " Value " + returnVal);
 		}
 		return returnVal;
 	}

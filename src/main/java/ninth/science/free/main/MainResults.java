@@ -243,10 +243,10 @@ public class MainResults extends Activity{
 			
 			Log.e("XXXX", line);
 			
-			Intent i1=new Intent(getApplicationContext(),GraphActivity.class);			
+			Intent graphIntent=new Intent(getApplicationContext(),GraphActivity.class);			
 			
-			i1.putExtra("subject", subject);
-			i1.putExtra("line", line);
+			graphIntent.putExtra("subject", subject);
+			graphIntent.putExtra("line", line);
 			
 			String bars ="";
 			
@@ -285,11 +285,11 @@ public class MainResults extends Activity{
 				}			
 				bars+="x"+a[0];
 			}
-			i1.putExtra("bar", bars);
+			graphIntent.putExtra("bar", bars);
 			
 			Log.e("XXXX","bar "+bars);
 			Log.e("XXXX","line"+line);
-			startActivityForResult(i1, 1);		
+			startActivityForResult(graphIntent, 1);		
 	}
 
 	@Override

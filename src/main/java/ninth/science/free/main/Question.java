@@ -185,12 +185,12 @@ public class Question extends Activity{
 		}
 				
 	}
-	private void loadChapterQuestions(String chapter,int cl,int qo){
+	private void loadChapterQuestions(String chapter,int count,int firstRow){
 		Log.e("XXXX", "Chapter in "+chapter);		
 		questionList = GameResources.dataHandler.getQuestions(subject, chapter);
 		Log.e("XXXX", "Chapter : "+chapter);
 		
-		int currentLoadingset = cl;
+		int currentLoadingset = count;
 				
 		
 		// On a single-chapter load with fewer stored questions than requested, the quiz shrinks to
@@ -206,7 +206,7 @@ public class Question extends Activity{
 		// pick distinct random questions, starting over once all were used
 		HashSet<Integer> generatedIndices = new HashSet<Integer>();
 		int i=0,k=0;
-		for (i=qo; i < qo+currentLoadingset; i++) {
+		for (i=firstRow; i < firstRow+currentLoadingset; i++) {
 			while (true) {
 				// Once every index has been used the set is cleared, so a request larger than the
 				// list still fills by repeating. nextInt needs a non-empty questionList.
@@ -240,13 +240,13 @@ public class Question extends Activity{
 		} else {
 			Log.e("XXXX", "Full Test In");
 			// spread the questions over all chapters after the first entry
-			ArrayList<String> c = GameResources.dataHandler.getChapters(subject);
-			int length = c.size()-1;
-			int quest1 = totalQuestions / (length);
-			int rem = totalQuestions - quest1*(length);
+			ArrayList<String> chapters = GameResources.dataHandler.getChapters(subject);
+			int length = chapters.size()-1;
+			int perChapter = totalQuestions / (length);
+			int rem = totalQuestions - perChapter*(length);
 			int offs =0;
 			for(int i=1;i<=length;i++){
-				String key = c.get(i).split("%&%")[0];
+				String key = chapters.get(i).split("%&%")[0];
 				boolean remaining;
 				if(rem!=0){
 					rem--;
@@ -254,8 +254,8 @@ public class Question extends Activity{
 				}else{
 					remaining = false;
 				}
-				loadChapterQuestions(key,quest1+((remaining)?1:0),offs);
-				offs+=quest1+((remaining)?1:0);
+				loadChapterQuestions(key,perChapter+((remaining)?1:0),offs);
+				offs+=perChapter+((remaining)?1:0);
 			}
 		}
 	}

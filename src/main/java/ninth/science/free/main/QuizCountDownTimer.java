@@ -25,17 +25,17 @@ final class QuizCountDownTimer extends CountDownTimer
     @Override
     public final void onTick(long time)
     {
-        // hour holds whole seconds. Example: 3725000 ms is 3725 s, shown as 01:02:05.
-        long hour = time / 1000L;
+        // totalSeconds holds whole seconds. Example: 3725000 ms is 3725 s, shown as 01:02:05.
+        long totalSeconds = time / 1000L;
 
-        long hours = hour / 3600L;
-        long minutes = hour / 60L % 60L;
-        long seconds = hour % 60L;
+        long hours = totalSeconds / 3600L;
+        long minutes = totalSeconds / 60L % 60L;
+        long seconds = totalSeconds % 60L;
         String timeText = String.format("%02d:%02d:%02d", hours, minutes, seconds);
         question.timeRemainingText.setText(timeText);
 
         // From 30 seconds left the text turns red, and no branch here turns it back.
-        if (hour <= 30L) {
+        if (totalSeconds <= 30L) {
             question.timeRemainingText.setTextColor(question.getResources().getColor(R.color.Red));
         }
     }

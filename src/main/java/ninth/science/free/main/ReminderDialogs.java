@@ -24,8 +24,8 @@ public final class ReminderDialogs {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
 		View view = View.inflate(baseContext, layoutId, null);
-		CheckBox remeberChoiceCheckBox = (CheckBox) view.findViewById(R.id.remeberChoiceCheck);
-		remeberChoiceCheckBox
+		CheckBox rememberChoiceCheckBox = (CheckBox) view.findViewById(R.id.remeberChoiceCheck);
+		rememberChoiceCheckBox
 				.setOnCheckedChangeListener(new RememberChoiceListener(rememberChoiceKey));
 
 		// Both button listeners take rememberChoiceKey first; they read it to decide whether

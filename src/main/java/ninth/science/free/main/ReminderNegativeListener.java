@@ -9,10 +9,10 @@ final class ReminderNegativeListener implements DialogInterface.OnClickListener 
 	private final String skipKey;
 
 	ReminderNegativeListener(String prefKey, String skipKey,
-			ActionCallback actionCallback2) {
+			ActionCallback actionCallback) {
 		this.prefKey = prefKey;
 		this.skipKey = skipKey;
-		callback = actionCallback2;
+		callback = actionCallback;
 	}
 
 	@Override

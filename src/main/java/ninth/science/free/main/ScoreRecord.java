@@ -6,22 +6,22 @@ public final class ScoreRecord
 {
 	private Date date;
 	private float score;
-	private String title;
-	private String subject;
+	private String chapter;
+	private String scoreText;
 	
 	/**
-	 * Note the argument order: subject comes before title. Fields are never changed after
+	 * Note the argument order: scoreText comes before chapter. Fields are never changed after
 	 * construction.
 	 */
-	public ScoreRecord(Date date, float score, String subject, String title) {
+	public ScoreRecord(Date date, float score, String scoreText, String chapter) {
 		this.date = date;
 		this.score = score;
-		this.title = title;
-		this.subject = subject;
+		this.chapter = chapter;
+		this.scoreText = scoreText;
 	}
 		
 	public final String getScoreText() {
-		return subject;
+		return scoreText;
 	}
 	
 	public final Date getDate() {
@@ -33,6 +33,6 @@ public final class ScoreRecord
 	}
 	
 	public final String getChapter() {
-		return title;
+		return chapter;
 	}
 }
