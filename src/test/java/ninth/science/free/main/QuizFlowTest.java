@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ninth_sciencefree.main.R;
 
-/** Jobs 1, 4, 8 and 14: the splash chain, moving through a quiz, past results, Suggest's fallback. */
+/** The splash chain, moving through a quiz, past results, Suggest's fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizFlowTest {
 

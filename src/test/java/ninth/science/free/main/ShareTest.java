@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ninth_sciencefree.main.R;
 
-/** Jobs 11 and 12: sharing a score on Facebook and Twitter, and the Facebook welcome. */
+/** Sharing a score on Facebook and Twitter, and the Facebook welcome. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private static final String POSTED = "Message posted on your account";
