@@ -164,8 +164,6 @@ public class GraphActivity extends Activity {
 	    multiRenderer.c(fontSize - 1);
 	    multiRenderer.u();
 	    
-	    this.getLayoutInflater();
-	    
 		for (int i = 0; i < rValues.length; i++) {
 			String temp = rNames[i];
 			

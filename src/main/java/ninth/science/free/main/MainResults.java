@@ -55,7 +55,6 @@ public class MainResults extends Activity{
 		
 		pagingOrderText = (TextView) findViewById(R.id.paging_order);
 		flipper = (ViewFlipper) findViewById(R.id.flipper);
-		findViewById(R.id.twitter_share);
 		
 		Bundle b = getIntent().getExtras();		
 		subject = b.getString("Subject");
@@ -64,7 +63,7 @@ public class MainResults extends Activity{
 			// Chapter entries are "%&%"-joined. The first field is the chapter name, which is the
 			// key for getResults.
 			String chapter = chapterName.split("%&%")[0];			
-			for (String result : GameResources.dataHandler.getResults(subject, chapterName.split("%&%")[0])) {
+			for (String result : GameResources.dataHandler.getResults(subject, chapter)) {
 				String[] resultParts = result.split("%&%");				
 				Date date = null;
 				try {

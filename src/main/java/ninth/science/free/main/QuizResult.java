@@ -119,10 +119,8 @@ public class QuizResult extends Activity
 		.setNegativeButton("Cancel", cancelListener);
 		facebookDialog = builder.create();
 
-		String pattern = "dd-MMM-yyyy";
-		String date = new SimpleDateFormat(pattern, Locale.US).format(new Date());
-		String pattern1 = "hh:mm:ss aa";
-		String time = new SimpleDateFormat(pattern1, Locale.US).format(new Date());
+		String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
+		String time = new SimpleDateFormat("hh:mm:ss aa", Locale.US).format(new Date());
 		// Store the result of this attempt.
 		Log.e("XXXX", "Subject " + subject + " chapter" + chapter);
 		// The score is stored as text, e.g. "7/9\n77%", with date and time as separately formatted

@@ -39,7 +39,7 @@ public class Settings extends Activity implements AdapterView.OnItemSelectedList
 		ImageButton nextButton = (ImageButton) findViewById(R.id.auto_next_button);
 		// Defaults here must match those in SettingsToggleListener and the readers, e.g. SOUND
 		// true, or icon and behavior disagree.
-		Boolean next = settings.getBoolean("AUTO_NEXT", false);
+		boolean next = settings.getBoolean("AUTO_NEXT", false);
 		if(next) {
 			nextButton.setImageResource(R.drawable.on);
 		}
@@ -47,7 +47,7 @@ public class Settings extends Activity implements AdapterView.OnItemSelectedList
 			nextButton.setImageResource(R.drawable.off);
 		}
 		ImageButton sound = (ImageButton) findViewById(R.id.soundButton);
-		Boolean on = settings.getBoolean("SOUND", true);
+		boolean on = settings.getBoolean("SOUND", true);
 		if(on) {
 			sound.setImageResource(R.drawable.on);
 		}
@@ -55,7 +55,7 @@ public class Settings extends Activity implements AdapterView.OnItemSelectedList
 			sound.setImageResource(R.drawable.off);
 		}
 		ImageButton timedButton = (ImageButton) findViewById(R.id.timed_quiz_button);
-		Boolean  timedOn = settings.getBoolean("TIMED_TEST", false);
+		boolean timedOn = settings.getBoolean("TIMED_TEST", false);
 		if(timedOn) {
 			timedButton.setImageResource(R.drawable.on);
 		}
